@@ -1256,7 +1256,7 @@ public class SdkAPI {
 	public static String getImei() {
 		Log.i(TAG, "getImei");
 		String imei = "";
-		if (Global.gameContext != null) {
+		if (Global.gameContext == null) {
 			return imei;
 		}
 		try {

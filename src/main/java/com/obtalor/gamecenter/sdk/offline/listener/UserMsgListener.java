@@ -1,0 +1,3 @@
+package com.obtalor.gamecenter.sdk.offline.listener;
+
+public interface UserMsgListener {}

@@ -1,0 +1,25 @@
+package com.obtalor.gamecenter.sdk.offline;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+
+import com.obtalor.gamecenter.sdk.offline.api.SdkAPI;
+import com.obtalor.gamecenter.sdk.offline.testing.AppTest;
+
+import org.junit.Test;
+
+public class StartTest extends AppTest {
+
+	@Test
+	public void appStartCountsLogsAndShowsTheDemo() {
+		launch();
+		Context app = activity.getApplicationContext();
+		assertEquals("1", app.getSharedPreferences("paygame_time", 0).getString("timenum", ""));
+		assertContains(startLog(), "1_100\n1_101\n");
+		assertContains(startLog(), "1_104\n");
+		assertEquals(1, app.getSharedPreferences("IDCardUtil_file", 0).getInt("StartupTimes", 0));
+		assertEquals(68, buttons().size());
+		assertEquals(TOKEN, SdkAPI.getToken());
+	}
+}

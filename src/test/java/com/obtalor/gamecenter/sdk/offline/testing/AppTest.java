@@ -1,0 +1,132 @@
+package com.obtalor.gamecenter.sdk.offline.testing;
+
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.obtalor.gamecenter.sdk.offline.demo.MainTest;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+
+/**
+ * Starts the demo app as Android does (its Application, then MainTest) against the test server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApplication.class)
+public abstract class AppTest {
+	protected static final String TOKEN = "tk-10001-demo";
+	protected final FakeServer server = FakeServer.get();
+	protected MainTest activity;
+
+	@Before
+	public void resetServer() {
+		server.reset();
+		ShadowLog.clear();
+	}
+
+	/** Launches MainTest and waits until its SDK init (login, all params, mail) is done. */
+	protected MainTest launch() {
+		activity = Robolectric.buildActivity(MainTest.class).setup().get();
+		await(() -> startLog().contains("_105"));
+		return activity;
+	}
+
+	protected static String startLog() {
+		return readFile(new File(RuntimeEnvironment.getApplication().getFilesDir(), "log/StartLog"));
+	}
+
+	protected static String readFile(File file) {
+		try {
+			return file.exists() ? new String(Files.readAllBytes(file.toPath()), "UTF-8") : "";
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** Runs the main looper until the condition holds, failing after ten seconds. */
+	protected static void await(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 10000;
+		while (System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+		fail("timed out");
+	}
+
+	/** Waits for a request to the server's name and returns its params. */
+	protected FakeServer.Request awaitRequest(String name) {
+		await(() -> !server.requests(name).isEmpty());
+		return server.requests(name).get(0);
+	}
+
+	/** The messages the Unity stand-in received for the callback method. */
+	protected static List<String> unity(String method) {
+		List<String> found = new ArrayList<String>();
+		String prefix = "GameCenterSDK." + method + ": ";
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Unity")) {
+			if (item.msg.startsWith(prefix)) {
+				found.add(item.msg.substring(prefix.length()));
+			}
+		}
+		return found;
+	}
+
+	protected static String awaitUnity(String method) {
+		await(() -> !unity(method).isEmpty());
+		return unity(method).get(0);
+	}
+
+	protected static void assertContains(String text, String part) {
+		assertTrue(part + " not in " + text, text != null && text.contains(part));
+	}
+
+	protected List<Button> buttons() {
+		List<Button> found = new ArrayList<Button>();
+		collect(activity.getWindow().getDecorView(), found);
+		return found;
+	}
+
+	private static void collect(View view, List<Button> found) {
+		if (view instanceof Button) {
+			found.add((Button) view);
+		} else if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				collect(((ViewGroup) view).getChildAt(i), found);
+			}
+		}
+	}
+
+	protected void tap(String label) {
+		for (Button button : buttons()) {
+			if (button.getText().toString().equals(label)) {
+				button.performClick();
+				return;
+			}
+		}
+		fail("no button " + label);
+	}
+}
