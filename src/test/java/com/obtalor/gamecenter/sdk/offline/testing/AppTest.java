@@ -32,12 +32,12 @@ import org.robolectric.shadows.ShadowLog;
 @Config(application = TestApplication.class)
 public abstract class AppTest {
 	protected static final String TOKEN = "tk-10001-demo";
-	protected final FakeServer server = FakeServer.get();
+	protected FakeServer server;
 	protected MainTest activity;
 
 	@Before
 	public void resetServer() {
-		server.reset();
+		server = FakeServer.get();
 		ShadowLog.clear();
 	}
 
@@ -62,11 +62,17 @@ public abstract class AppTest {
 
 	/** Runs the main looper until the condition holds, failing after ten seconds. */
 	protected static void await(BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 10000;
+		if (!idleUntil(condition, 10000)) {
+			fail("timed out");
+		}
+	}
+
+	protected static boolean idleUntil(BooleanSupplier condition, long millis) {
+		long end = System.currentTimeMillis() + millis;
 		while (System.currentTimeMillis() < end) {
 			shadowOf(Looper.getMainLooper()).idle();
 			if (condition.getAsBoolean()) {
-				return;
+				return true;
 			}
 			try {
 				Thread.sleep(20);
@@ -74,7 +80,7 @@ public abstract class AppTest {
 				throw new IllegalStateException(e);
 			}
 		}
-		fail("timed out");
+		return false;
 	}
 
 	/** Waits for a request to the server's name and returns its params. */

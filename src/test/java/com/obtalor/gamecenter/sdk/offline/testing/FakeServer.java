@@ -1,11 +1,16 @@
 package com.obtalor.gamecenter.sdk.offline.testing;
 
+import android.content.Context;
+
+import com.fxlib.util.android.FAProperty;
+import com.obtalor.gamecenter.sdk.offline.utils.Utils;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -16,20 +21,22 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
 
 /**
- * The game server for tests, on the port the demo's settings name: records each request and
- * answers like stubs/server (its data files, else an echo of the params), unless a test set a
- * reply for that name.
+ * The game server for tests, on a free loopback port that the SDK's server_url setting is pointed
+ * at: records each request and answers like stubs/server (its data files, else an echo of the
+ * params), unless a test set a reply for that name.
  */
 public class FakeServer {
 	private static FakeServer instance;
 	public final List<Request> requests = new CopyOnWriteArrayList<Request>();
 	private final Map<String, String> replies = new ConcurrentHashMap<String, String>();
+	private HttpServer server;
 
 	public static class Request {
 		public String path;
@@ -41,7 +48,8 @@ public class FakeServer {
 		if (instance == null) {
 			instance = new FakeServer();
 			try {
-				HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 8100), 0);
+				HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+				instance.server = server;
 				server.createContext("/", instance::handle);
 				server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool(r -> {
 					Thread thread = new Thread(r);
@@ -54,6 +62,19 @@ public class FakeServer {
 			}
 		}
 		return instance;
+	}
+
+	/** Points the SDK's server_url setting (gamecenter/config.txt) at this server. */
+	public void pointSdkAtMe(Context context) {
+		try {
+			Properties config = FAProperty.getProperty(context, "gamecenter/config.txt");
+			config.setProperty("server_url", "http://127.0.0.1:" + server.getAddress().getPort());
+			Field field = Utils.class.getDeclaredField("config");
+			field.setAccessible(true);
+			field.set(null, config);
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	public void reset() {

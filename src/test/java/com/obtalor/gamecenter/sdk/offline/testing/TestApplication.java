@@ -9,7 +9,8 @@ import com.obtalor.gamecenter.sdk.offline.config.Constants;
 
 /**
  * The manifest's Application, started as in a new process: Robolectric keeps one class loader
- * for all tests, so the process-wide fields a fresh process starts with are set back first.
+ * for all tests, so the process-wide fields a fresh process starts with are set back first, and
+ * the SDK is pointed at the test server.
  */
 public class TestApplication extends PaymentBaseApplication {
 
@@ -24,6 +25,8 @@ public class TestApplication extends PaymentBaseApplication {
 		Global.isShowFullPage = false;
 		Global.pageLogJson = null;
 		Constants.logInitJson = "";
+		FakeServer.get().reset();
+		FakeServer.get().pointSdkAtMe(base);
 		super.attachBaseContext(base);
 	}
 }
