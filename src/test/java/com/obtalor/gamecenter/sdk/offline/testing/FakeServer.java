@@ -82,7 +82,7 @@ public class FakeServer {
 		replies.clear();
 	}
 
-	/** Answers requests whose path ends in /name with body; null drops the connection. */
+	/** Answers requests whose path ends in /name with body (null: an empty body). */
 	public void reply(String name, String body) {
 		replies.put(name, body == null ? "" : body);
 	}
