@@ -7,10 +7,8 @@ import com.obtalor.gamecenter.sdk.offline.api.SdkAPI;
 import com.obtalor.gamecenter.sdk.offline.config.Constants;
 import com.obtalor.gamecenter.sdk.offline.testing.AppTest;
 import com.obtalor.gamecenter.sdk.offline.testing.FakeServer;
-import com.obtalor.gamecenter.sdk.offline.utils.Utils;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.Properties;
 
 import org.junit.Test;
@@ -57,9 +55,7 @@ public class GameLogTest extends AppTest {
 		Constants.logInitJson = "{\"1\":0}";
 		tap("死亡日志");
 		await(() -> logged("LogAPI", "log 1 is off"));
-		Field field = Utils.class.getDeclaredField("config");
-		field.setAccessible(true);
-		Properties config = (Properties) field.get(null);
+		Properties config = settings();
 		String url = config.getProperty("server_url");
 		config.setProperty("server_url", "http://127.0.0.1:1");
 		try {

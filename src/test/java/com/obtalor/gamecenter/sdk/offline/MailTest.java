@@ -6,13 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
-import android.view.View;
 
 import com.obtalor.gamecenter.sdk.offline.api.SdkAPI;
 import com.obtalor.gamecenter.sdk.offline.testing.AppTest;
 import com.obtalor.gamecenter.sdk.offline.ui.dialog.MailDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -67,11 +65,5 @@ public class MailTest extends AppTest {
 			assertEquals(3, server.requests("getMailList").size());
 		}
 		assertTrue(unity("").isEmpty());
-	}
-
-	private static ArrayList<View> find(Dialog dialog, String text) {
-		ArrayList<View> found = new ArrayList<View>();
-		dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-		return found;
 	}
 }

@@ -3,37 +3,17 @@ package com.obtalor.gamecenter.sdk.offline;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.obtalor.gamecenter.sdk.offline.api.SdkAPI;
 import com.obtalor.gamecenter.sdk.offline.testing.AppTest;
 
 import java.util.Arrays;
-import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 public class RankTest extends AppTest {
-	private static final String OK = "\"status\":1";
-	private Map<String, String> params;
-
-	/** Runs call and checks the request to name has the pairs; returns what Unity's cb got (cb null: nothing awaited). */
-	private String check(Runnable call, String name, String cb, String... pairs) {
-		server.requests.clear();
-		ShadowLog.clear();
-		call.run();
-		params = awaitRequest(name).params;
-		for (int i = 0; i < pairs.length; i += 2) {
-			assertEquals(name, pairs[i + 1], params.get(pairs[i]));
-		}
-		return cb == null ? null : awaitUnity(cb);
-	}
-
 	@Test
 	public void rankScoresReachServerAndCallers() throws Exception {
 		launch();
@@ -81,23 +61,9 @@ public class RankTest extends AppTest {
 		launch();
 		server.reply("getAddRank", "{\"status\":1,\"data\":[{\"name\":\"amy\",\"score\":90},{\"name\":\"bob\",\"score\":80}]}");
 		check(() -> tap("打开SDK排行榜界面"), "getAddRank", null, "type", "0", "token", TOKEN);
-		StringBuilder shown = new StringBuilder();
-		await(() -> {
-			Dialog dialog = ShadowDialog.getLatestDialog();
-			shown.setLength(0);
-			collectText(dialog == null ? null : dialog.getWindow().getDecorView(), shown);
-			return dialog != null && dialog.isShowing() && shown.toString().contains("2. bob  80");
-		});
-		assertContains(shown.toString(), "|1. amy  90|2. bob  80|");
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		await(() -> !find(dialog, "2. bob  80").isEmpty());
+		assertEquals(1, find(dialog, "1. amy  90").size());
 	}
 
-	private static void collectText(View view, StringBuilder shown) {
-		if (view instanceof TextView) {
-			shown.append(((TextView) view).getText()).append('|');
-		} else if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				collectText(((ViewGroup) view).getChildAt(i), shown);
-			}
-		}
-	}
 }

@@ -7,9 +7,7 @@ import android.os.Looper;
 
 import com.obtalor.gamecenter.sdk.offline.api.SdkAPI;
 import com.obtalor.gamecenter.sdk.offline.testing.AppTest;
-import com.obtalor.gamecenter.sdk.offline.utils.Utils;
 
-import java.lang.reflect.Field;
 import java.util.Properties;
 
 import org.junit.Test;
@@ -27,9 +25,7 @@ public class RetiredApiTest extends AppTest {
 			shadowOf(Looper.getMainLooper()).idle();
 			assertContains(ShadowToast.getTextOfLatestToast(), names[i]);
 		}
-		Field field = Utils.class.getDeclaredField("config");
-		field.setAccessible(true);
-		Properties config = (Properties) field.get(null);
+		Properties config = settings();
 		int shown = ShadowToast.shownToastCount();
 		config.setProperty("channel_id", "1001");
 		try {

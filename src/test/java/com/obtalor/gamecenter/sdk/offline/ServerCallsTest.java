@@ -21,24 +21,8 @@ import javax.crypto.spec.SecretKeySpec;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 public class ServerCallsTest extends AppTest {
-	private static final String OK = "\"status\":1";
-	private Map<String, String> params;
-
-	/** Runs call and checks the request to name has the pairs; returns what Unity's cb got (cb null: nothing awaited). */
-	private String check(Runnable call, String name, String cb, String... pairs) {
-		server.requests.clear();
-		ShadowLog.clear();
-		call.run();
-		params = awaitRequest(name).params;
-		for (int i = 0; i < pairs.length; i += 2) {
-			assertEquals(name, pairs[i + 1], params.get(pairs[i]));
-		}
-		return cb == null ? null : awaitUnity(cb);
-	}
-
 	/** Buttons of PK, CD key, server values, championship, arena, PVP and 3V3 (jobs 6-12). */
 	@Test
 	public void buttonsReachServerAndCallback() throws Exception {

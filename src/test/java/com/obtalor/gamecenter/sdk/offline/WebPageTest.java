@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.view.View;
 import android.webkit.WebView;
 
 import com.obtalor.gamecenter.sdk.offline.api.SdkAPI;
@@ -145,11 +144,5 @@ public class WebPageTest extends AppTest {
 			opened.add(page.replaceFirst("^http://127.0.0.1:\\d+", "SRV"));
 		}
 		return opened;
-	}
-
-	private static ArrayList<View> find(Dialog dialog, String text) {
-		ArrayList<View> found = new ArrayList<View>();
-		dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-		return found;
 	}
 }

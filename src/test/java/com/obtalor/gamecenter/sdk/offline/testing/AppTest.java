@@ -1,20 +1,26 @@
 package com.obtalor.gamecenter.sdk.offline.testing;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.obtalor.gamecenter.sdk.offline.demo.MainTest;
+import com.obtalor.gamecenter.sdk.offline.utils.Utils;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.Properties;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -32,8 +38,10 @@ import org.robolectric.shadows.ShadowLog;
 @Config(application = TestApplication.class)
 public abstract class AppTest {
 	protected static final String TOKEN = "tk-10001-demo";
+	protected static final String OK = "\"status\":1";
 	protected FakeServer server;
 	protected MainTest activity;
+	protected Map<String, String> params;
 
 	@Before
 	public void resetServer() {
@@ -104,6 +112,31 @@ public abstract class AppTest {
 	protected static String awaitUnity(String method) {
 		await(() -> !unity(method).isEmpty());
 		return unity(method).get(0);
+	}
+
+	/** Runs call and checks the request to name has the pairs; returns what Unity's cb got (cb null: nothing awaited). */
+	protected String check(Runnable call, String name, String cb, String... pairs) {
+		server.requests.clear();
+		ShadowLog.clear();
+		call.run();
+		params = awaitRequest(name).params;
+		for (int i = 0; i < pairs.length; i += 2) {
+			assertEquals(name, pairs[i + 1], params.get(pairs[i]));
+		}
+		return cb == null ? null : awaitUnity(cb);
+	}
+
+	/** The SDK's settings (gamecenter/config.txt) as loaded. */
+	protected static Properties settings() throws Exception {
+		Field field = Utils.class.getDeclaredField("config");
+		field.setAccessible(true);
+		return (Properties) field.get(null);
+	}
+
+	protected static ArrayList<View> find(Dialog dialog, String text) {
+		ArrayList<View> found = new ArrayList<View>();
+		dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+		return found;
 	}
 
 	protected static void assertContains(String text, String part) {
