@@ -67,7 +67,8 @@ public class DemoLauncher extends AppTest {
 			System.out.println("log " + items.get(logs).tag + ": " + items.get(logs).msg);
 		}
 		List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
-		for (; toasts < shown.size(); toasts++) {
+		if (toasts < shown.size()) {
+			toasts = shown.size();
 			System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
 		}
 		List<Dialog> opened = ShadowDialog.getShownDialogs();
