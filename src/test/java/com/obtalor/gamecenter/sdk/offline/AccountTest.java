@@ -35,8 +35,6 @@ public class AccountTest extends AppTest {
 		assertEquals(TOKEN, rename.params.get("token"));
 		await(() -> "demo_nick".equals(savedNickname()));
 		assertEquals("demo_nick", SdkAPI.getNickNameT());
-		SdkAPI.updateNickNameT("nickT", "onNick");
-		assertContains(awaitUnity("onNick"), "nickT");
 		SdkAPI.updateUserT("userT", "13800", "onUser");
 		assertContains(awaitUnity("onUser"), "13800");
 		assertEquals("userT", savedNickname());

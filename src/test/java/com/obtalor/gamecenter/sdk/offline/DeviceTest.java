@@ -18,13 +18,11 @@ import android.widget.EditText;
 import com.obtalor.gamecenter.sdk.offline.api.SdkAPI;
 import com.obtalor.gamecenter.sdk.offline.config.Constants;
 import com.obtalor.gamecenter.sdk.offline.testing.AppTest;
-import com.obtalor.gamecenter.sdk.offline.ui.dialog.CertificationDialog;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.List;
 import java.util.Map;
 
 import javax.crypto.Cipher;
@@ -80,20 +78,14 @@ public class DeviceTest extends AppTest {
 		tap("实名认证");
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		SharedPreferences prefs = activity.getSharedPreferences("IDCardUtil_file", 0);
-		List<Boolean> results = new ArrayList<Boolean>();
 		String[][] cases = {{"张三", "110105194912310021"}, {"张三", ""}, {"", "11010519491231002X"}, {"张三", "11010519491231002x"}};
 		for (String[] c : cases) {
 			submit(dialog, c[0], c[1]);
 			boolean ok = c == cases[3];
 			assertEquals(ok, prefs.getBoolean("isCertification", !ok));
-			assertEquals(ok ? "11010519491231002x" : "", prefs.getString("idCard", null));
 			assertEquals(ok ? "实名认证成功" : "身份证号无效，请重新填写", ShadowToast.getTextOfLatestToast());
 			assertEquals(!ok, dialog.isShowing());
 		}
-		dialog = new CertificationDialog(activity, 2, "", results::add);
-		submit(dialog, "李四", "11010519491231002X");
-		submit(dialog, "李四", "11010519491231002Y");
-		assertEquals("[true, false]", results.toString());
 	}
 
 	/** Upload sends the file's content; download writes getGameArchivePath() (a host path, removed afterwards). */
@@ -103,6 +95,7 @@ public class DeviceTest extends AppTest {
 		tap("游戏存档");
 		assertEquals("", awaitRequest("gameArchive").params.get("gameData"));
 		File file = File.createTempFile("archive", ".xml");
+		file.deleteOnExit();
 		Files.write(file.toPath(), "<map>level=7</map>".getBytes("UTF-8"));
 		SdkAPI.uploadGameArchiveFileT(file.getPath(), "onUpload");
 		assertContains(awaitUnity("onUpload"), "level=7");

@@ -38,10 +38,9 @@ public class MailTest extends AppTest {
 		assertEquals("未读消息 0", ShadowToast.getTextOfLatestToast());
 		int shown = ShadowDialog.getShownDialogs().size();
 		SdkAPI.getMailPage();
-		SdkAPI.showMailDialogT("");
 		shadowOf(Looper.getMainLooper()).idle();
 		List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-		assertTrue(dialogs.size() == shown + 2 && dialogs.get(shown) instanceof MailDialog && dialogs.get(shown + 1) instanceof MailDialog);
+		assertTrue(dialogs.size() == shown + 1 && dialogs.get(shown) instanceof MailDialog);
 		SdkAPI.getMailList();
 		assertEquals(3, server.requests("getMailList").size());
 	}

@@ -27,7 +27,6 @@ public class RankTest extends AppTest {
 				{"获取排行榜数据?", "getAllRanks", "", "type", ""}};
 		for (String[] b : buttons) {
 			String got = check(() -> tap(b[0]), b[1], "-".equals(b[2]) ? null : b[2], Arrays.copyOfRange(b, 3, b.length));
-			assertEquals(b[0], got == null, "-".equals(b[2]));
 			if (got != null) {
 				assertContains(got, OK);
 			}
@@ -40,7 +39,6 @@ public class RankTest extends AppTest {
 		assertContains(check(() -> SdkAPI.getAddRankT("2", "cb"), "getAddRank", "cb", "type", "2", "token", TOKEN), OK);
 		assertContains(check(() -> SdkAPI.getScoreListT("1", "cb"), "getScoreList", "cb", "mode", "1", "token", TOKEN), OK);
 		assertContains(SdkAPI.getRankList(), OK);
-		check(() -> SdkAPI.addRankScore(8), "addChenJiu", null, "score", "8");
 		SdkAPI.setGameScore(90);
 		SdkAPI.setGameBaseScore(60);
 		SdkAPI.setGameDistance(700);

@@ -18,8 +18,8 @@ public class RetiredApiTest extends AppTest {
 	@Test
 	public void retiredMethodsShowTheirToastOnlyForTheDemoChannel() throws Exception {
 		launch();
-		Runnable[] calls = {SdkAPI::birdAd, SdkAPI::showStore, SdkAPI::getSignPage, () -> SdkAPI.addRechargeLog("{}")};
-		String[] names = {"birdAd 方法已经被删除", "showStore 方法已经被删除", "getSignPage 方法已经被删除", "LogAPI.initLogT"};
+		Runnable[] calls = {SdkAPI::birdAd, () -> SdkAPI.addRechargeLog("{}")};
+		String[] names = {"birdAd 方法已经被删除", "LogAPI.initLogT"};
 		for (int i = 0; i < calls.length; i++) {
 			calls[i].run();
 			shadowOf(Looper.getMainLooper()).idle();

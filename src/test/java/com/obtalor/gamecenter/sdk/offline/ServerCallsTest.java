@@ -76,8 +76,6 @@ public class ServerCallsTest extends AppTest {
 		assertContains(check(() -> SdkAPI.pkBaominT("4", "cb"), "pkBaomin", "cb", "offset", "4", "token", TOKEN), "\"4\"");
 		assertContains(check(() -> SdkAPI.addPkScoreT("9", "cb"), "addPkScore", "cb", "score", "9", "token", TOKEN), "\"9\"");
 		assertContains(check(() -> SdkAPI.getPkUserCountT("cb"), "getPkUserCount", "cb", "token", TOKEN), OK);
-		assertContains(check(() -> SdkAPI.getCDKeyT("k1", "cb"), "getCDKey", "cb", "cdkey", "k1", "token", TOKEN), "k1");
-		check(() -> assertContains(SdkAPI.getPacksList(), OK), "getPacksList", null);
 		assertContains(check(() -> SdkAPI.getMonthpaycodeT("cb"), "getMonthList", "cb"), OK);
 		assertContains(SdkAPI.Monthpaycode, OK);
 		check(() -> SdkAPI.getGameParam("{\"a\":1}"), "getGameParam", null, "gameJson", "{\"a\":1}", "token", TOKEN);

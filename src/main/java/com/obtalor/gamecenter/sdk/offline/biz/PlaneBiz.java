@@ -233,7 +233,7 @@ public class PlaneBiz {
 			Log.e(TAG, "uploadGameArchiveFile " + e);
 			return null;
 		}
-		return post("uploadGameArchiveFile", "path", path, "data", content);
+		return post("uploadGameArchiveFile", "data", content);
 	}
 
 	/**

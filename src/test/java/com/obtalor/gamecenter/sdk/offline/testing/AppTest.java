@@ -161,7 +161,7 @@ public abstract class AppTest {
 
 	protected void tap(String label) {
 		for (Button button : buttons()) {
-			if (button.getText().toString().equals(label)) {
+			if (button.getText().toString().trim().equals(label.trim())) {
 				button.performClick();
 				return;
 			}

@@ -33,7 +33,7 @@ public class CertificationDialog extends BaseDialog {
 				String id = idCard.getText().toString().trim();
 				boolean isSuccess = name.getText().toString().trim().length() > 0 && isIdCard(id);
 				context.getSharedPreferences(ID_FILE, Context.MODE_PRIVATE).edit()
-				.putBoolean("isCertification", isSuccess).putString("idCard", isSuccess ? id : "").commit();
+				.putBoolean("isCertification", isSuccess).commit();
 				Toast.makeText(context, Res.getString(context, isSuccess ? "cert_success" : "cert_failed"), Toast.LENGTH_SHORT).show();
 				if (isSuccess) {
 					dismiss();
