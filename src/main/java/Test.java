@@ -3,8 +3,8 @@ import java.util.Iterator;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
-import javax.crypto.SecretKeyFactory;
-import javax.crypto.spec.DESKeySpec;
+import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 import org.json.JSONObject;
 
@@ -19,8 +19,8 @@ public class Test {
         try {
 
 
-            JSONObject jsonObject = (JSONObject) null;
-            JSONObject jsonObject1 = (JSONObject) null;
+            JSONObject jsonObject = new JSONObject();
+            JSONObject jsonObject1 = new JSONObject();
             Iterator<String> iterator = jsonObject.keys();
             while (iterator.hasNext()) {
                 String key1 = iterator.next();
@@ -31,26 +31,23 @@ public class Test {
             // 生成一个可信任的随机数生成器
             java.security.SecureRandom sr = new SecureRandom();
 
-            // 从原始密钥数据创建 DESKeySpec 对象
-            DESKeySpec dks = new DESKeySpec(key);
-
-            // 创建一个密钥工厂，然后用它
-            // 把 DESKeySpec 转换成SecretKey对象
-            SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("DES");
-            // DESKeySpec needs at least 8 key bytes and uses only the first 8; shorter keys throw,
-            // ending in the catch below.
-            SecretKey securekey = keyFactory.generateSecret(dks);
+            // 从原始密钥数据创建 AES 密钥
+            // AES takes a key of 16, 24 or 32 bytes; any other length throws, ending in the catch
+            // below.
+            SecretKey securekey = new SecretKeySpec(key, "AES");
 
             // Cipher 对象实际完成加密操作
-            Cipher cipher = Cipher.getInstance("DES");
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
 
-            // 用密钥初始化 Cipher 对象
-            cipher.init(Cipher.ENCRYPT_MODE, securekey, sr);
+            // 用密钥和随机的12字节IV初始化 Cipher 对象
+            byte[] iv = new byte[12];
+            sr.nextBytes(iv);
+            cipher.init(Cipher.ENCRYPT_MODE, securekey, new GCMParameterSpec(128, iv));
 
             // With no input, only what the cipher emits for empty data is produced.
             cipher.doFinal();
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
 
     }

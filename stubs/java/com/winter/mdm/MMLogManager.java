@@ -10,6 +10,9 @@ public class MMLogManager {
 	/** Returns the name of the current process, "" when it is not among the running ones. */
 	public static String init(Application application) {
 		ActivityManager manager = (ActivityManager) application.getSystemService(Context.ACTIVITY_SERVICE);
+		if (manager.getRunningAppProcesses() == null) {
+			return "";
+		}
 		for (ActivityManager.RunningAppProcessInfo info : manager.getRunningAppProcesses()) {
 			if (info.pid == android.os.Process.myPid()) {
 				return info.processName;

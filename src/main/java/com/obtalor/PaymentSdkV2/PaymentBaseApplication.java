@@ -109,6 +109,9 @@ public class PaymentBaseApplication extends Application {
 				.getSystemService(Context.ACTIVITY_SERVICE);
 		List<ActivityManager.RunningAppProcessInfo> runningApps = am
 				.getRunningAppProcesses();
+		if (runningApps == null) {
+			return "";
+		}
 		for (ActivityManager.RunningAppProcessInfo procInfo : runningApps) {
 			if (procInfo.pid == pid) {
 				return procInfo.processName;

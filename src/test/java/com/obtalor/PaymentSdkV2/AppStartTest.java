@@ -90,6 +90,14 @@ public class AppStartTest extends AppTest {
 		assertSame(crash, handedOn);
 	}
 
+	/** A system that gives no process list names no process. */
+	@Test
+	public void noProcessListGivesNoName() {
+		Context app = RuntimeEnvironment.getApplication();
+		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.emptyList());
+		assertEquals("", ((PaymentBaseApplication) app).getProcessName(app, android.os.Process.myPid()));
+	}
+
 	@Test
 	@Config(application = OtherProcess.class)
 	public void otherProcessSkipsTheCounting() {

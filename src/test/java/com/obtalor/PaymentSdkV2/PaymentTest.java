@@ -78,7 +78,7 @@ public class PaymentTest extends AppTest {
 		await(() -> answers.size() == 2);
 		mm.doCharge(chargePoint("9"), callback);
 		await(() -> answers.size() == 3);
-		assertEquals("[100 null, 102 oops, 102 oops]", answers.toString());
+		assertEquals("[100 null, 102 oops, 102 ]", answers.toString());
 		assertEquals(1, server.requests("ordernew").size());
 		assertEquals("old", PaymentJoy.orderid);
 	}

@@ -36,9 +36,9 @@ public abstract class PlatformAdapter {
     private static final String[] mSupportAllPlatform = new String[]{"CM", "CM150", "CM130", "CM26007", "CM26008", "CT", "CT424", "CT425", "CMMM", "CMMM352", "MM", "CU", "CU30", "360", "MI", "MIPUSH", "BAIDU", "MDO", "MOT", "UUC", "SK", "WX", "CTDM", "UC", "KUGOU", "EXCT", "EXCU", "AIBEI", "HUAWEIPUSH", "3609028", "ANZHI", "LENOVO", "JINLI", "JINLIAD", "EXCU30", "UUCAD", "OPPO", "YOUKU", "HUAWEI", "VIVO", "SAMSUNG", "UMPAY", "4399", "MIWX", "PPS", "CMVD", "CTMG", "TUMPAY", "TYDX", "QQH5", "MEIZU", "WYYX", "CTTV", "LETV", "HA", "MIGUDM", "HTA", "MIGUTV", "KUPAI", "WS", "SF", "DANGBEI", "YST", "HIS", "COOCAA", "KONKA", "TVLE", "HUAN", "DJDX", "WOC", "BDST", "BSTONG", "YSDK", "SOGOU", "UMC", "MIWAN", "USECT", "NUBIY", "PEPPER", "YIJIE", "LION", "DOWNJOY", "HISENSE", "LHH", "HTC", "ZHUOYI", "MUZW", "PIPAW", "HULUXIA", "TT", "LEYOU", "XIAO7", "BS", "CU40"};
     private static final String[] mSupporOrderPlatform = new String[]{"307", "40010", "188", "328", "50007"};
     private static ArrayList<String> orderCheckApps = null;
-    private static ArrayList<String> mChannPlatform;
-    private static ArrayList<String> mOperatorPlatform;
-    private static ArrayList<String> mSupportPlatform;
+    private static volatile ArrayList<String> mChannPlatform;
+    private static volatile ArrayList<String> mOperatorPlatform;
+    private static volatile ArrayList<String> mSupportPlatform;
     private static JSONObject mChargePrice;
     private HashMap<String, String> mPaymentMap = new HashMap();
     private HashMap<String, String> mPaymentOrderMap = new HashMap();
@@ -55,7 +55,7 @@ public abstract class PlatformAdapter {
             // A class that is not a PlatformAdapter, or one that is missing, makes the cast below
             // throw. That exception is caught, so the method returns null on any failure.
             adapter = instance instanceof PlatformAdapter ? (PlatformAdapter)instance : null;
-            ((PlatformAdapter)adapter).mPaymentTxt = "payment_res/joy_payment_" + platform.toLowerCase(Locale.getDefault()) + ".txt";
+            ((PlatformAdapter)adapter).mPaymentTxt = "payment_res/joy_payment_" + platform.toLowerCase(Locale.ROOT) + ".txt";
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -69,7 +69,7 @@ public abstract class PlatformAdapter {
             // present in this build. Absent ones are skipped silently.
             synchronized(PlatformAdapter.class) {
                 if(mChannPlatform == null) {
-                    mChannPlatform = new ArrayList();
+                    ArrayList<String> list = new ArrayList();
                     String[] platforms = mSupportchannPlatform;
                     int count = platforms.length;
 
@@ -78,11 +78,12 @@ public abstract class PlatformAdapter {
 
                         try {
                             Class.forName("com.obtalor.PaymentSdkV2.model.Platform" + platform);
-                            mChannPlatform.add(platform);
+                            list.add(platform);
                         } catch (ClassNotFoundException e) {
                             ;
                         }
                     }
+                    mChannPlatform = list;
                 }
             }
         }
@@ -138,7 +139,7 @@ public abstract class PlatformAdapter {
         if(mOperatorPlatform == null) {
             synchronized(PlatformAdapter.class) {
                 if(mOperatorPlatform == null) {
-                    mOperatorPlatform = new ArrayList();
+                    ArrayList<String> list = new ArrayList();
                     String[] platforms = mSupportOperatorPlatform;
                     int count = platforms.length;
 
@@ -147,11 +148,12 @@ public abstract class PlatformAdapter {
 
                         try {
                             Class.forName("com.obtalor.PaymentSdkV2.model.Platform" + platform);
-                            mOperatorPlatform.add(platform);
+                            list.add(platform);
                         } catch (ClassNotFoundException e) {
                             ;
                         }
                     }
+                    mOperatorPlatform = list;
                 }
             }
         }
@@ -164,7 +166,7 @@ public abstract class PlatformAdapter {
         // looks up "charges.chargePoint_5".
         FAJson json = mPaymentConfigMap.get(platform);
         if(json == null) {
-            json = new FAJson(context, "payment_res/joy_payment_" + platform.toLowerCase(Locale.getDefault()) + ".txt");
+            json = new FAJson(context, "payment_res/joy_payment_" + platform.toLowerCase(Locale.ROOT) + ".txt");
             mPaymentConfigMap.put(platform, json);
         }
 
@@ -175,7 +177,7 @@ public abstract class PlatformAdapter {
         if(mSupportPlatform == null) {
             synchronized(PlatformAdapter.class) {
                 if(mSupportPlatform == null) {
-                    mSupportPlatform = new ArrayList();
+                    ArrayList<String> list = new ArrayList();
                     String[] platforms = mSupportAllPlatform;
                     int count = platforms.length;
 
@@ -184,11 +186,12 @@ public abstract class PlatformAdapter {
 
                         try {
                             Class.forName("com.obtalor.PaymentSdkV2.model.Platform" + platform);
-                            mSupportPlatform.add(platform);
+                            list.add(platform);
                         } catch (ClassNotFoundException e) {
                             ;
                         }
                     }
+                    mSupportPlatform = list;
                 }
             }
         }
@@ -267,8 +270,8 @@ public abstract class PlatformAdapter {
     public final String getOrderinfo(String url,HashMap<String, String> params) {
 	   
 		 // Builds the order from CHARGE_POINT in the payment map and that charge point's entry in
-		 // this platform's config. If either is missing, or any step throws, the previous
-		 // orderinfo is returned unchanged, which starts as "".
+		 // this platform's config. If either is missing, or any step throws, "" is returned.
+		 orderinfo = "";
 		 try{
 	    String charge_point = (String)this.getPaymentMap().get("CHARGE_POINT");
 

@@ -38,6 +38,9 @@ public class AccountTest extends AppTest {
 		SdkAPI.updateUserT("userT", "13800", "onUser");
 		assertContains(awaitUnity("onUser"), "13800");
 		assertEquals("userT", savedNickname());
+		// With no account, getToken logs in and gives that login's token.
+		Global.curAccount = null;
+		assertEquals(TOKEN, SdkAPI.getToken());
 	}
 
 	@Test

@@ -46,6 +46,9 @@ public class DeviceTest extends AppTest {
 		tap("跳转市场测试");
 		Intent market = screen.getNextStartedActivity();
 		assertEquals("com.huawei.gamebox market://details?id=" + pkg, market.getPackage() + " " + market.getDataString());
+		SdkAPI.JumpToMarket("0000001");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("未找到对应的渠道号配置", ShadowToast.getTextOfLatestToast());
 		SdkAPI.goToMarket(pkg);
 		assertEquals(activity.getComponentName(), screen.getNextStartedActivity().getComponent());
 		assertTrue(SdkAPI.isInstall(pkg));

@@ -220,6 +220,7 @@ public class SdkAPI {
 				msg.obj = "未找到对应的渠道号配置";
 				SdkAPI.getHandler((Activity) Global.gameContext).sendMessage(msg);
 				intent = null;
+				return;
 			}
 
 			getContext().startActivity(intent);
@@ -712,23 +713,28 @@ public class SdkAPI {
 		}.start();
 	}
 
-	private static boolean isLoging = false;
+	private static volatile boolean isLoging = false;
 
 	public static Protocol<Account> fastLogin() {
 		Protocol<Account> account = null;
 		// A call made while another login is in progress returns null at once instead of waiting.
 		// It also returns null when no game context has been set.
-		if (isLoging) {
-			return account;
+		synchronized (SdkAPI.class) {
+			if (isLoging) {
+				return account;
+			}
+			if (Global.gameContext == null) {
+				return account;
+			}
+			isLoging = true;
 		}
-		if (Global.gameContext == null) {
-			return account;
-		}
-		isLoging = true;
 
-		AccountBiz biz = new AccountBiz(Global.gameContext);
-		account = biz.fastLogin(null);
-		isLoging = false;
+		try {
+			AccountBiz biz = new AccountBiz(Global.gameContext);
+			account = biz.fastLogin(null);
+		} finally {
+			isLoging = false;
+		}
 		return account;
 	}
 
@@ -1694,15 +1700,18 @@ public class SdkAPI {
 	 * @return
 	 */
 	public static String getToken() {
-		// If there is no current account, this starts a blocking fastLogin but still returns ""
-		// for this call. The token only appears on a later call once an account exists.
+		// If there is no current account, this runs a blocking fastLogin and returns the token of
+		// the account it logs in; "" when that login fails or another one is in progress.
 		Log.i(TAG, "getToken");
 		String token = "";
 		Account account = AccountAPI.getCurrentAccount();
 		if (account != null) {
 			token = account.token.value;
 		} else {
-			fastLogin();
+			Protocol<Account> login = fastLogin();
+			if (login != null && login.data != null) {
+				token = login.data.token.value;
+			}
 		}
 		Log.i(TAG,"getToken  "+token);
 		return token;

@@ -75,10 +75,12 @@ public class MainTest extends Activity {
 	}
 	@Override
 	protected void onDestroy() {
-		// Ends the whole process, so static state such as mContext and alertDialog starts fresh on
-		// the next launch.
-		System.exit(0);
 		super.onDestroy();
+		// Finishing ends the whole process, so static state such as mContext and alertDialog starts
+		// fresh on the next launch. A configuration change only recreates the activity.
+		if (isFinishing()) {
+			System.exit(0);
+		}
 	}
 	/**
 	 * Only valid once content exists, that is, inside init after it is created. Buttons appear on
@@ -1030,6 +1032,7 @@ public class MainTest extends Activity {
 				enumeration.nextElement();
 				count++;
 			}
+			df.close();
 
 		} catch (IOException e) {
 			e.printStackTrace();
