@@ -87,10 +87,10 @@ public class PaymentBaseApplication extends Application {
 					if (!"".equals(item)) {
 						// Item "X" maps to PlatformX, whose static hook is invoked with a null
 						// target; each failure is caught so the other platforms still run.
-						String calssPath = "com.obtalor.PaymentSdkV2.model." + "Platform" + item;
+						String classPath = "com.obtalor.PaymentSdkV2.model." + "Platform" + item;
 						Method methodCreate;
 						try {
-							methodCreate = Class.forName(calssPath).getMethod(
+							methodCreate = Class.forName(classPath).getMethod(
 									"attachBaseContextOfApplication", Context.class);
 							if (methodCreate != null) {
 								methodCreate.invoke(null, base);
@@ -146,10 +146,10 @@ public class PaymentBaseApplication extends Application {
 				for (String item : platforms) {
 					FALog.i( "初始化Application：" + item);
 					if (!"".equals(item)) {
-						String calssPath = "com.obtalor.PaymentSdkV2.model." + "Platform" + item;
+						String classPath = "com.obtalor.PaymentSdkV2.model." + "Platform" + item;
 						Method methodCreate;
 						try {
-							methodCreate = Class.forName(calssPath).getMethod(
+							methodCreate = Class.forName(classPath).getMethod(
 									"onCreateOfApplication", Context.class);
 							if (methodCreate != null) {
 								methodCreate.invoke(null, getApplicationContext());

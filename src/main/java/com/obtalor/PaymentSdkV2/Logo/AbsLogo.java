@@ -6,5 +6,5 @@ public abstract class AbsLogo {
 	// 启动图显示的时间
 	protected static final long SHOW_TIME = 2000;
 
-	public abstract void showLoge(Activity activity);
+	public abstract void showLogo(Activity activity);
 }

@@ -23,7 +23,7 @@ public class ImageLogo extends AbsLogo {
 	}
 
 	@Override
-	public void showLoge(Activity activity) {
+	public void showLogo(Activity activity) {
 		ImageView image = new ImageView(activity);
 		try {
 			InputStream in = activity.getAssets().open(mPath);

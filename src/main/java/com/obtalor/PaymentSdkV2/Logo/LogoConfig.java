@@ -13,7 +13,7 @@ public class LogoConfig {
 	private static LogoConfig instance;
 	private Properties mLogos = new Properties();
 
-	public static synchronized LogoConfig getIntance() {
+	public static synchronized LogoConfig getInstance() {
 		if (instance == null) {
 			instance = new LogoConfig();
 		}

@@ -19,7 +19,7 @@ public class LogoManager {
 	 */
 	public static void initLogos() {
 		HashMap<String, AbsLogo> logoMap = new HashMap<String, AbsLogo>();
-		Properties logos = LogoConfig.getIntance().getLogos();
+		Properties logos = LogoConfig.getInstance().getLogos();
 		for (String name : logos.stringPropertyNames()) {
 			logoMap.put(name, new ImageLogo(logos.getProperty(name).trim()));
 		}

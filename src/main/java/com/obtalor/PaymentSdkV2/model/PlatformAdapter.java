@@ -4,13 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.text.TextUtils;
 
 import com.fxlib.util.android.FAJson;
 import com.fxlib.util.android.FAProperty;
 import com.obtalor.PaymentSdkV2.Log.FALog;
 import com.obtalor.PaymentSdkV2.Logic.PaymentCallback;
-import com.obtalor.PaymentSdkV2.Logo.AbsLogo;
 import com.obtalor.PaymentSdkV2.Logo.LogoConfig;
 import com.obtalor.PaymentSdkV2.Logo.LogoManager;
 import com.obtalor.PaymentSdkV2.PaymentJoy;
@@ -34,7 +32,7 @@ public abstract class PlatformAdapter {
     private static final String[] mSupportOperatorPlatform = new String[]{"CM", "CM130", "CM150", "CM26007", "CM26008", "CU", "CU30", "CU40", "CT", "CT424", "CT425", "CMMM", "CMMM352", "MM", "CTDM", "UUC", "TYDX"};
     private static final String[] mSupportchannPlatform = new String[]{"360", "MI", "MOT", "UC", "BAIDU", "3609028", "ANZHI", "LENOVO", "JINLI", "OPPO", "YOUKU", "HUAWEI", "VIVO", "4399", "MIWX", "PPS", "MEIZU", "WYYX", "LETV", "CTTV", "SAMSUNG", "KUPAI", "YSDK", "AIBEI", "WX", "NUBIY", "PEPPER", "YIJIE", "LION", "DOWNJOY", "HISENSE", "LHH", "HTC", "ZHUOYI", "MUZW", "PIPAW", "HULUXIA", "TT", "LEYOU", "XIAO7", "SOGOU", "BS"};
     private static final String[] mSupportAllPlatform = new String[]{"CM", "CM150", "CM130", "CM26007", "CM26008", "CT", "CT424", "CT425", "CMMM", "CMMM352", "MM", "CU", "CU30", "360", "MI", "MIPUSH", "BAIDU", "MDO", "MOT", "UUC", "SK", "WX", "CTDM", "UC", "KUGOU", "EXCT", "EXCU", "AIBEI", "HUAWEIPUSH", "3609028", "ANZHI", "LENOVO", "JINLI", "JINLIAD", "EXCU30", "UUCAD", "OPPO", "YOUKU", "HUAWEI", "VIVO", "SAMSUNG", "UMPAY", "4399", "MIWX", "PPS", "CMVD", "CTMG", "TUMPAY", "TYDX", "QQH5", "MEIZU", "WYYX", "CTTV", "LETV", "HA", "MIGUDM", "HTA", "MIGUTV", "KUPAI", "WS", "SF", "DANGBEI", "YST", "HIS", "COOCAA", "KONKA", "TVLE", "HUAN", "DJDX", "WOC", "BDST", "BSTONG", "YSDK", "SOGOU", "UMC", "MIWAN", "USECT", "NUBIY", "PEPPER", "YIJIE", "LION", "DOWNJOY", "HISENSE", "LHH", "HTC", "ZHUOYI", "MUZW", "PIPAW", "HULUXIA", "TT", "LEYOU", "XIAO7", "BS", "CU40"};
-    private static final String[] mSupporOrderPlatform = new String[]{"307", "40010", "188", "328", "50007"};
+    private static final String[] mSupportOrderPlatform = new String[]{"307", "40010", "188", "328", "50007"};
     private static ArrayList<String> orderCheckApps = null;
     private static volatile ArrayList<String> mChannPlatform;
     private static volatile ArrayList<String> mOperatorPlatform;
@@ -47,20 +45,21 @@ public abstract class PlatformAdapter {
     public String orderinfo="";
 
     public static PlatformAdapter build(String platform) {
-        Object adapter = null;
+        PlatformAdapter adapter = null;
 
         try {
             //调用工程中 想使用的计费类
             Object instance = Class.forName("com.obtalor.PaymentSdkV2.model.Platform" + platform).newInstance();
-            // A class that is not a PlatformAdapter, or one that is missing, makes the cast below
-            // throw. That exception is caught, so the method returns null on any failure.
+            // A class that is missing throws above, and one that is not a PlatformAdapter leaves
+            // adapter null, so the line below throws. Either exception is caught, so the method
+            // returns null on any failure.
             adapter = instance instanceof PlatformAdapter ? (PlatformAdapter)instance : null;
-            ((PlatformAdapter)adapter).mPaymentTxt = "payment_res/joy_payment_" + platform.toLowerCase(Locale.ROOT) + ".txt";
+            adapter.mPaymentTxt = "payment_res/joy_payment_" + platform.toLowerCase(Locale.ROOT) + ".txt";
         } catch (Throwable e) {
             e.printStackTrace();
         }
 
-        return (PlatformAdapter)adapter;
+        return adapter;
     }
 
     public static ArrayList<String> getChannelPlatform() {
@@ -70,17 +69,11 @@ public abstract class PlatformAdapter {
             synchronized(PlatformAdapter.class) {
                 if(mChannPlatform == null) {
                     ArrayList<String> list = new ArrayList();
-                    String[] platforms = mSupportchannPlatform;
-                    int count = platforms.length;
-
-                    for(int i = 0; i < count; ++i) {
-                        String platform = platforms[i];
-
+                    for(String platform : mSupportchannPlatform) {
                         try {
                             Class.forName("com.obtalor.PaymentSdkV2.model.Platform" + platform);
                             list.add(platform);
                         } catch (ClassNotFoundException e) {
-                            ;
                         }
                     }
                     mChannPlatform = list;
@@ -96,7 +89,7 @@ public abstract class PlatformAdapter {
         // and the parse is retried on the next call.
         if(mChargePrice == null) {
             try {
-                Properties properties = FAProperty.getProperty(context, "payment_res/config.txt");
+                Properties properties = FAProperty.getProperty(context, PAYMENT_CONFIG);
                 String chargePrice = properties.getProperty("charge_price", "");
                 mChargePrice = new JSONObject(chargePrice);
             } catch (Throwable e) {
@@ -121,7 +114,7 @@ public abstract class PlatformAdapter {
         // Loaded on first use and cached for the process. The context is only read on that first
         // load.
         if(mDefaultConfig == null) {
-            mDefaultConfig = FAProperty.getProperty(context, "payment_res/config.txt");
+            mDefaultConfig = FAProperty.getProperty(context, PAYMENT_CONFIG);
         }
 
         return mDefaultConfig != null? mDefaultConfig.getProperty(key, defaultValue):defaultValue;
@@ -130,7 +123,7 @@ public abstract class PlatformAdapter {
     public static String getDefaultConfigInit(Context context, String key) {
 
         if(mDefaultConfigInit == null) {
-            mDefaultConfigInit = FAProperty.getProperty(context, "payment_res/init.txt");
+            mDefaultConfigInit = FAProperty.getProperty(context, PAYMENT_CONFIG_INIT);
         }
         return mDefaultConfigInit != null ? mDefaultConfigInit.getProperty(key, ""):"";
     }
@@ -140,17 +133,11 @@ public abstract class PlatformAdapter {
             synchronized(PlatformAdapter.class) {
                 if(mOperatorPlatform == null) {
                     ArrayList<String> list = new ArrayList();
-                    String[] platforms = mSupportOperatorPlatform;
-                    int count = platforms.length;
-
-                    for(int i = 0; i < count; ++i) {
-                        String platform = platforms[i];
-
+                    for(String platform : mSupportOperatorPlatform) {
                         try {
                             Class.forName("com.obtalor.PaymentSdkV2.model.Platform" + platform);
                             list.add(platform);
                         } catch (ClassNotFoundException e) {
-                            ;
                         }
                     }
                     mOperatorPlatform = list;
@@ -178,17 +165,11 @@ public abstract class PlatformAdapter {
             synchronized(PlatformAdapter.class) {
                 if(mSupportPlatform == null) {
                     ArrayList<String> list = new ArrayList();
-                    String[] platforms = mSupportAllPlatform;
-                    int count = platforms.length;
-
-                    for(int i = 0; i < count; ++i) {
-                        String platform = platforms[i];
-
+                    for(String platform : mSupportAllPlatform) {
                         try {
                             Class.forName("com.obtalor.PaymentSdkV2.model.Platform" + platform);
                             list.add(platform);
                         } catch (ClassNotFoundException e) {
-                            ;
                         }
                     }
                     mSupportPlatform = list;
@@ -203,8 +184,6 @@ public abstract class PlatformAdapter {
         // Reads through mActivity, so setappContext or onCreate must run first. Only an exact "1",
         // after trimming, turns order checking on.
         String supplement = getDefaultConfig(mActivity, "supplement").trim();
-        if(TextUtils.isEmpty(supplement)) {
-        }
 
         return "1".equals(supplement);
     }
@@ -212,11 +191,11 @@ public abstract class PlatformAdapter {
     public static void initLogo(Activity activity) {
         // The logo config must be loaded before initLogos. begin_logo is shown only if it is
         // configured. A failure while showing it is swallowed, so startup goes on.
-        LogoConfig.getIntance().loadConfigFile("joy_logo.chg", activity);
+        LogoConfig.getInstance().loadConfigFile("joy_logo.chg", activity);
         LogoManager.initLogos();
         if(LogoManager.getInstance().getLogoMap().containsKey("begin_logo")) {
             try {
-                ((AbsLogo)LogoManager.getInstance().getLogoMap().get("begin_logo")).showLoge(activity);
+                LogoManager.getInstance().getLogoMap().get("begin_logo").showLogo(activity);
             } catch (Throwable e) {
                 e.printStackTrace();
             }
@@ -225,7 +204,7 @@ public abstract class PlatformAdapter {
     }
 
     public static boolean isSupportPaymentCharge(Context context, String platform, int chargePoint) {
-        return getPaymentChargeInfo(context, platform, (new StringBuilder(String.valueOf(chargePoint))).toString()) != null;
+        return getPaymentChargeInfo(context, platform, String.valueOf(chargePoint)) != null;
     }
 
     public static void setappContext(Activity activity) {
@@ -273,7 +252,7 @@ public abstract class PlatformAdapter {
 		 // this platform's config. If either is missing, or any step throws, "" is returned.
 		 orderinfo = "";
 		 try{
-	    String charge_point = (String)this.getPaymentMap().get("CHARGE_POINT");
+	    String charge_point = this.getPaymentMap().get("CHARGE_POINT");
 
         JSONObject chargeConfig = this.getPaymentConfig().optJSONObject("charges.chargePoint_" + charge_point);
         String name = chargeConfig.optString("goodsName");
