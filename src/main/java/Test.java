@@ -29,7 +29,7 @@ public class Test {
 
 
             // 生成一个可信任的随机数生成器
-            java.security.SecureRandom sr = new SecureRandom();
+            SecureRandom sr = new SecureRandom();
 
             // 从原始密钥数据创建 AES 密钥
             // AES takes a key of 16, 24 or 32 bytes; any other length throws, ending in the catch

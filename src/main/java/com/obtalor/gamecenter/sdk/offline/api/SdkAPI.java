@@ -142,21 +142,21 @@ public class SdkAPI {
 		return json.toString();
 	}
 
-	public static String GetUuid(Activity aicc) {
+	public static String GetUuid(Activity activity) {
 		Log.i(TAG, "GetUuid()");
 		String retUuid = DEFAULT_UUID;
 		try {
-			TelephonyManager tm = (TelephonyManager) aicc.getSystemService(Context.TELEPHONY_SERVICE);
+			TelephonyManager tm = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
 
 			// Concatenating with "" turns a null result into the text "null", so the hashCode
 			// calls below never see a null.
 			String szImei = "" + tm.getDeviceId();
 			String szImsi = "" + tm.getSimSerialNumber();
-			String m_szAndroidID = "" + Settings.Secure.getString(aicc.getContentResolver(), Settings.Secure.ANDROID_ID);
+			String szAndroidID = "" + Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
 			// Both UUID halves come from String.hashCode, so the same Android id, IMEI and SIM
 			// serial always give the same UUID. If any lookup throws, such as on a missing
 			// permission, DEFAULT_UUID is returned instead.
-			UUID deviceUuid = new UUID(m_szAndroidID.hashCode(), ((long) szImei.hashCode() << 32) | szImsi.hashCode());
+			UUID deviceUuid = new UUID(szAndroidID.hashCode(), ((long) szImei.hashCode() << 32) | szImsi.hashCode());
 			retUuid = deviceUuid.toString();
 		} catch (Exception e) {
 
@@ -210,7 +210,7 @@ public class SdkAPI {
 				intent = new Intent(Intent.ACTION_VIEW, uri);
 				intent.setPackage("com.aliyun.wireless.vos.appstore");
 			} else if ("0002631".equals(ChannelId)) {
-				Uri uri = Uri.parse("http://app.meizu.com/games/public/detail?package_name="+ "" + pkgName);
+				Uri uri = Uri.parse("http://app.meizu.com/games/public/detail?package_name="+ pkgName);
 				intent = new Intent("android.intent.action.VIEW", uri);
 				intent.setPackage("com.meizu.flyme.gamecenter");
 				intent.putExtra("push_message_id", -1);
@@ -219,7 +219,6 @@ public class SdkAPI {
 				msg.what = MSG_SHOW_TOAST;
 				msg.obj = "未找到对应的渠道号配置";
 				SdkAPI.getHandler((Activity) Global.gameContext).sendMessage(msg);
-				intent = null;
 				return;
 			}
 
@@ -713,27 +712,27 @@ public class SdkAPI {
 		}.start();
 	}
 
-	private static volatile boolean isLoging = false;
+	private static volatile boolean isLoggingIn = false;
 
 	public static Protocol<Account> fastLogin() {
 		Protocol<Account> account = null;
 		// A call made while another login is in progress returns null at once instead of waiting.
 		// It also returns null when no game context has been set.
 		synchronized (SdkAPI.class) {
-			if (isLoging) {
+			if (isLoggingIn) {
 				return account;
 			}
 			if (Global.gameContext == null) {
 				return account;
 			}
-			isLoging = true;
+			isLoggingIn = true;
 		}
 
 		try {
 			AccountBiz biz = new AccountBiz(Global.gameContext);
 			account = biz.fastLogin(null);
 		} finally {
-			isLoging = false;
+			isLoggingIn = false;
 		}
 		return account;
 	}
@@ -854,7 +853,7 @@ public class SdkAPI {
 		writeLog("GameLog", "106");
 		Log.i(TAG, "getAdPage()");
 		Global.activityList = Global.activityData.toJson(Global.activityData);
-		Log.i(TAG, Global.activityList.toString());
+		Log.i(TAG, Global.activityList);
 		try {
 			JSONObject object = new JSONObject(Global.activityList);
 			// totalPrice is copied only when the serialized data contains it. A parse failure
@@ -1049,14 +1048,14 @@ public class SdkAPI {
 			Log.i(TAG, "clipboard  no parm");
 			return msg;
 		}
-		ClipData mClipData = clipboard.getPrimaryClip();
+		ClipData clipData = clipboard.getPrimaryClip();
 
 		if (!clipboard.getPrimaryClipDescription().hasMimeType("text/plain")) {
 			return msg;
 		}
 		
 		// 获取数据  
-		ClipData.Item item = mClipData.getItemAt(0);
+		ClipData.Item item = clipData.getItemAt(0);
 
 		if(item.getText() == null){
 			Log.i(TAG, "item.getText() is null");
@@ -1471,8 +1470,7 @@ public class SdkAPI {
 	 */
 	public static String getPackageSignTime(){
 		PackageInfoUtil packageInfoUtil = PackageInfoUtil.getInstance(Global.gameContext);
-		String Time = packageInfoUtil.getPackageSignTime();
-		return Time;
+		return packageInfoUtil.getPackageSignTime();
 	}
 
 	/**
@@ -1492,9 +1490,9 @@ public class SdkAPI {
 		Log.i(TAG, "getPacksListT callback="+callback);
 		// Both preference files are opened lazily and then reused through the static fields.
 		if(pre == null)
-			pre = Global.gameContext.getSharedPreferences("IDCardUtil_file", 0);
+			pre = Global.gameContext.getSharedPreferences("IDCardUtil_file", Context.MODE_PRIVATE);
 		if(mPrefer == null)
-			mPrefer = Global.gameContext.getSharedPreferences("PreventAddiction_file", 0);
+			mPrefer = Global.gameContext.getSharedPreferences("PreventAddiction_file", Context.MODE_PRIVATE);
 
 		// The prevent-addiction flag is turned on by any stored value other than "0" and is never
 		// cleared here.
@@ -1866,11 +1864,11 @@ public class SdkAPI {
 	public static void initGameCenter(Activity activity) {
 
 		if (pre == null)
-			pre = activity.getSharedPreferences("IDCardUtil_file", 0);
+			pre = activity.getSharedPreferences("IDCardUtil_file", Context.MODE_PRIVATE);
 		// The launch counter is incremented and written synchronously with commit before any other
 		// init runs.
-		int StartupTimes = pre.getInt("StartupTimes", 0) + 1;
-		pre.edit().putInt("StartupTimes", StartupTimes).commit();
+		int startupTimes = pre.getInt("StartupTimes", 0) + 1;
+		pre.edit().putInt("StartupTimes", startupTimes).commit();
 		initData(activity,-1);
 
 		writeLog("GameLog", "104");
@@ -2558,7 +2556,7 @@ public class SdkAPI {
 	 */
 	public static void showWifiSettingPage() {
 		// API levels above 10 open the general settings screen; older ones open wireless settings.
-		if (Build.VERSION.SDK_INT > 10) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 			if (Global.gameContext != null) {
 				Global.gameContext.startActivity(new Intent("android.settings.SETTINGS"));
 			}

@@ -66,7 +66,7 @@ public class MainTest extends Activity {
 
 		super.onCreate(savedInstanceState);
 		// mContext must be set before init(), because addButton builds every Button from it. The
-		// static helpers getapplicationinfo and getluncherActivity also read it.
+		// static helpers getapplicationinfo and getLauncherActivity also read it.
 		mContext = this;
 		init();
 		SdkAPI.initAPIT(this,307,"");
@@ -132,7 +132,7 @@ public class MainTest extends Activity {
 	/**
 	 * 获取应用所有的权限
 	 */
-	private void getPersion(){
+	private void getPermissions(){
 		PackageManager packageManager = getPackageManager();
 		try {
 			PackageInfo packInfo = packageManager.getPackageInfo(getPackageName(), PackageManager.GET_PERMISSIONS);
@@ -152,28 +152,28 @@ public class MainTest extends Activity {
 	  * division converts it to MB: 3911512 / 1024 = 3819. Returns 0 when the file cannot be read.
 	  */
 	 private static long getTotalMemory(Context context) {  
-	        String str1 = "/proc/meminfo";// 系统内存信息文件  
-	        String str2;  
-	        String[] arrayOfString;  
-	        long initial_memory = 0;  
+	        String memInfoPath = "/proc/meminfo";// 系统内存信息文件  
+	        String firstLine;  
+	        String[] fields;  
+	        long totalMemoryKb = 0;  
 	        try {  
-	            FileReader localFileReader = new FileReader(str1);  
-	            BufferedReader localBufferedReader = new BufferedReader(  
-	                    localFileReader, 8192);  
-	            str2 = localBufferedReader.readLine();// 读取meminfo第一行，系统总内存大小  
+	            FileReader fileReader = new FileReader(memInfoPath);  
+	            BufferedReader reader = new BufferedReader(  
+	                    fileReader, 8192);  
+	            firstLine = reader.readLine();// 读取meminfo第一行，系统总内存大小  
 	            
 	  
-	            arrayOfString = str2.split("\\s+");  
+	            fields = firstLine.split("\\s+");  
 	  
 	            // Integer.valueOf limits the parsed KB value to int range. A NumberFormatException
 	            // from it is not caught by the IOException handler below.
-	            initial_memory = Integer.valueOf(arrayOfString[1]).intValue();// 获得系统总内存，单位是KB  
+	            totalMemoryKb = Integer.valueOf(fields[1]);// 获得系统总内存，单位是KB  
 	            
-	            localBufferedReader.close();  
+	            reader.close();  
 	        } catch (IOException e) { 
 	            e.printStackTrace();  
 	        }  
-	        return (long)(initial_memory / 1024);// KB转换为MB  
+	        return totalMemoryKb / 1024;// KB转换为MB  
 	    }
 
 	 private static void getapplicationinfo(){
@@ -189,17 +189,17 @@ public class MainTest extends Activity {
 			Log.d("appappinfo", info_str);
 			
 	 }
-	 private static void getluncherActivity(){
+	 private static void getLauncherActivity(){
 		Intent mainActivity = new Intent(Intent.ACTION_MAIN, null);
 		mainActivity.addCategory(Intent.CATEGORY_LAUNCHER);
 		
-		PackageManager mPackageManager = mContext.getPackageManager();
-		List<ResolveInfo> mlist = (List<ResolveInfo>) mPackageManager.queryIntentActivities(mainActivity, 0);
+		PackageManager packageManager = mContext.getPackageManager();
+		List<ResolveInfo> list = packageManager.queryIntentActivities(mainActivity, 0);
 		// Logs every launcher activity on the device as two lines per entry, sharing the same
 		// index i.
-		for (int i = 0; i < mlist.size(); i++){
-			String launcherActivityName = mlist.get(i).activityInfo.name;
-			String packageName = mlist.get(i).activityInfo.packageName;
+		for (int i = 0; i < list.size(); i++){
+			String launcherActivityName = list.get(i).activityInfo.name;
+			String packageName = list.get(i).activityInfo.packageName;
 			
 			Log.i("appappinfo", i +" -- launcherActivityName: " + launcherActivityName);
 			Log.e("appappinfo", i +" -- packageName: " + packageName);
@@ -263,14 +263,11 @@ public class MainTest extends Activity {
 	@SuppressWarnings("deprecation")
 	private void init() {
 
-		LinearLayout myll = null;
-
-		myll = new LinearLayout(this);
+		LinearLayout myll = new LinearLayout(this);
 		myll.setOrientation(LinearLayout.VERTICAL);
 
 		TextView tv = new TextView(this);
-		tv.setText(Html.fromHtml("<font color=\"#FFFFFF"
-				+ "\">" + "大家好" + "</font>"));
+		tv.setText(Html.fromHtml("<font color=\"#FFFFFF\">大家好</font>"));
 
 		root = new ScrollView(this);
 		LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
@@ -289,7 +286,7 @@ public class MainTest extends Activity {
 
 		addButton("scheme跳转",new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Uri uri = Uri.parse("app://test");
 				Intent intent = new Intent(Intent.ACTION_VIEW,uri);
 				startActivity(intent);
@@ -297,7 +294,7 @@ public class MainTest extends Activity {
 		});
 		addButton("跳转市场测试", new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				SdkAPI.JumpToMarket("0000699");
 			}
 		});
@@ -948,7 +945,7 @@ public class MainTest extends Activity {
 				Toast.makeText(mContext, "未读消息 " + SdkAPI.getNeverReadMailNum(), Toast.LENGTH_SHORT).show();
 				SdkAPI.showMailDialog("",new MailCloseListener() {
 					@Override
-					public void onClose(int mCloseType) {
+					public void onClose(int closeType) {
 						Toast.makeText(mContext, "未读消息 " + SdkAPI.getNeverReadMailNum(), Toast.LENGTH_SHORT).show();
 					}
 				});
